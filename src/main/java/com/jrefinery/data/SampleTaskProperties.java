@@ -1,0 +1,29 @@
+package com.jrefinery.data;
+
+import com.jrefinery.chart.SampleTaskPropertiesWindow;
+import com.jrefinery.chart.demo.GanttDemo;
+
+public class SampleTaskProperties extends TaskProperties {
+
+    public SampleTaskProperties(String description) {
+        super(description);
+        // The type string set here is the one GanttTask.getDefaultProperty matches to build this
+        // class.
+        this.propertyType = "SAMPLE_TASK_PROPERTIES";
+    }
+
+    public void updateDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+	    return this.description;
+	}
+
+    /**
+     * Opens a new properties window on each call.
+     */
+    public void showProperties(TimeAllocation timeAllocation, GanttDemo ganttDemo) {
+        new SampleTaskPropertiesWindow( timeAllocation, ganttDemo);
+    }
+}
