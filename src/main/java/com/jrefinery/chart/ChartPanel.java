@@ -1,0 +1,190 @@
+package com.jrefinery.chart;
+
+import com.jrefinery.chart.demo.GanttDemo;
+import com.jrefinery.chart.entity.ChartEntity;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Insets;
+import java.awt.event.MouseEvent;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.ToolTipManager;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * A panel that draws a chart, shows the tool tips of its entities and hands mouse events on to
+ * chart mouse listeners.
+ */
+public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeListener {
+
+    /** The chart. */
+    protected JFreeChart chart;
+
+    /** What the last drawing of the chart left behind. */
+    protected ChartRenderingInfo info;
+
+    /** The chart mouse listeners. */
+    protected List chartMouseListeners;
+
+    /** The chart mouse motion listeners. */
+    protected List chartMouseMotionListeners;
+
+    /** The planner window whose methods the panel's menu calls. */
+    protected GanttDemo ganttDemo;
+
+    /** Whether the planner's clipboard holds something. */
+    protected boolean clipboard = false;
+
+    /** The horizontal scale of the last drawing. */
+    protected double scaleX = 1.0;
+
+    /** The vertical scale of the last drawing. */
+    protected double scaleY = 1.0;
+
+    /**
+     * Creates a panel that draws a chart.
+     *
+     * @param chart  the chart.
+     */
+    public ChartPanel(JFreeChart chart) {
+        this.chart = chart;
+        this.info = new ChartRenderingInfo();
+        this.chartMouseListeners = new ArrayList();
+        this.chartMouseMotionListeners = new ArrayList();
+        setPreferredSize(new Dimension(DEFAULT_WIDTH, DEFAULT_HEIGHT));
+        chart.addChangeListener(this);
+        ToolTipManager.sharedInstance().registerComponent(this);
+    }
+
+    /**
+     * Registers a listener for clicks, presses, releases and moves on the chart.
+     *
+     * @param listener  the listener.
+     */
+    public void addChartMouseListener(ChartMouseListener listener) {
+        this.chartMouseListeners.add(listener);
+    }
+
+    /**
+     * Registers a listener for drags and moves on the chart.
+     *
+     * @param listener  the listener.
+     */
+    public void addChartMouseMotionListener(ChartMouseMotionListener listener) {
+        this.chartMouseMotionListeners.add(listener);
+    }
+
+    /**
+     * Registers the planner window whose methods the panel's menu calls.
+     *
+     * @param demo  the planner window.
+     */
+    public void registerGanttDemo(GanttDemo demo) {
+        this.ganttDemo = demo;
+    }
+
+    /**
+     * Returns what the last drawing of the chart left behind.
+     *
+     * @return the rendering info.
+     */
+    public ChartRenderingInfo getRenderingInfo() {
+        return this.info;
+    }
+
+    /**
+     * Records whether the planner's clipboard holds something.
+     *
+     * @param clipboard  true when it does.
+     */
+    public void setClipboard(boolean clipboard) {
+        this.clipboard = clipboard;
+    }
+
+    /**
+     * Returns the horizontal scale that the chart was last drawn at.
+     *
+     * @return the scale (1 unless the panel is narrower than the minimum drawing width).
+     */
+    public double getScaleX() {
+        return this.scaleX;
+    }
+
+    /**
+     * Returns the vertical scale that the chart was last drawn at.
+     *
+     * @return the scale (1 unless the panel is lower than the minimum drawing height).
+     */
+    public double getScaleY() {
+        return this.scaleY;
+    }
+
+    /**
+     * Repaints the panel when the chart changes.
+     *
+     * @param event  the change event.
+     */
+    public void stateChanged(ChangeEvent event) {
+        repaint();
+    }
+
+    /**
+     * Draws the chart within the insets, scaled down where the panel is smaller than the minimum
+     * drawing size, and refills the rendering info.
+     *
+     * @param g  the graphics device.
+     */
+    public void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        Graphics2D g2 = (Graphics2D)g;
+        Insets insets = getInsets();
+        double width = getWidth() - insets.left - insets.right;
+        double height = getHeight() - insets.top - insets.bottom;
+        this.scaleX = Math.min(1.0, width / MINIMUM_DRAW_WIDTH);
+        this.scaleY = Math.min(1.0, height / MINIMUM_DRAW_HEIGHT);
+        Rectangle2D chartArea = new Rectangle2D.Double(0, 0, width / this.scaleX,
+                                                       height / this.scaleY);
+        this.info.clear();
+        AffineTransform saved = g2.getTransform();
+        g2.translate(insets.left, insets.top);
+        g2.scale(this.scaleX, this.scaleY);
+        this.chart.draw(g2, chartArea, this.info);
+        g2.setTransform(saved);
+    }
+
+    /**
+     * Returns the tool tip of the entity under the pointer.
+     *
+     * @param event  the mouse event.
+     *
+     * @return the tool tip text (possibly null).
+     */
+    public String getToolTipText(MouseEvent event) {
+        ChartEntity entity = getEntity(event);
+        if (entity != null) {
+            return entity.getToolTipText();
+        }
+        return null;
+    }
+
+    /**
+     * Returns the entity under the pointer in the last drawing.
+     *
+     * @param event  the mouse event.
+     *
+     * @return the entity (possibly null).
+     */
+    protected ChartEntity getEntity(MouseEvent event) {
+        Insets insets = getInsets();
+        return this.info.getEntityCollection().getEntity((event.getX() - insets.left) / this.scaleX,
+                                                         (event.getY() - insets.top) / this.scaleY);
+    }
+
+}
