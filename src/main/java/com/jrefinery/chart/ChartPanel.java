@@ -8,9 +8,12 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.MouseMotionListener;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -22,7 +25,8 @@ import javax.swing.event.ChangeListener;
  * A panel that draws a chart, shows the tool tips of its entities and hands mouse events on to
  * chart mouse listeners.
  */
-public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeListener {
+public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeListener, MouseListener,
+                                                  MouseMotionListener {
 
     /** The chart. */
     protected JFreeChart chart;
@@ -61,6 +65,8 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
         setPreferredSize(new Dimension(DEFAULT_WIDTH, DEFAULT_HEIGHT));
         chart.addChangeListener(this);
         ToolTipManager.sharedInstance().registerComponent(this);
+        addMouseListener(this);
+        addMouseMotionListener(this);
     }
 
     /**
@@ -185,6 +191,101 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
         Insets insets = getInsets();
         return this.info.getEntityCollection().getEntity((event.getX() - insets.left) / this.scaleX,
                                                          (event.getY() - insets.top) / this.scaleY);
+    }
+
+    /**
+     * Hands a click on to the chart mouse listeners.
+     *
+     * @param event  the mouse event.
+     */
+    public void mouseClicked(MouseEvent event) {
+        dispatch(event);
+    }
+
+    /**
+     * Hands a press on to the chart mouse listeners.
+     *
+     * @param event  the mouse event.
+     */
+    public void mousePressed(MouseEvent event) {
+        dispatch(event);
+    }
+
+    /**
+     * Hands a release on to the chart mouse listeners.
+     *
+     * @param event  the mouse event.
+     */
+    public void mouseReleased(MouseEvent event) {
+        dispatch(event);
+    }
+
+    /**
+     * Hands a drag on to the chart mouse motion listeners.
+     *
+     * @param event  the mouse event.
+     */
+    public void mouseDragged(MouseEvent event) {
+        dispatch(event);
+    }
+
+    /**
+     * Hands a move on to every chart mouse listener and chart mouse motion listener, once each.
+     *
+     * @param event  the mouse event.
+     */
+    public void mouseMoved(MouseEvent event) {
+        dispatch(event);
+    }
+
+    /**
+     * Does nothing: the pointer entering the panel is not handed on.
+     *
+     * @param event  the mouse event.
+     */
+    public void mouseEntered(MouseEvent event) {
+    }
+
+    /**
+     * Does nothing: the pointer leaving the panel is not handed on.
+     *
+     * @param event  the mouse event.
+     */
+    public void mouseExited(MouseEvent event) {
+    }
+
+    /**
+     * Passes a mouse event, with the entity under the pointer, to the listeners that take its
+     * kind, then repaints the panel so that what they changed shows at once.
+     *
+     * @param event  the mouse event.
+     */
+    protected void dispatch(MouseEvent event) {
+        ChartMouseEvent chartEvent = new ChartMouseEvent(this.chart, event, getEntity(event));
+        int id = event.getID();
+        Iterator iterator = this.chartMouseListeners.iterator();
+        while (iterator.hasNext()) {
+            ChartMouseListener listener = (ChartMouseListener)iterator.next();
+            if (id == MouseEvent.MOUSE_CLICKED) {
+                listener.chartMouseClicked(chartEvent);
+            } else if (id == MouseEvent.MOUSE_PRESSED) {
+                listener.chartMousePressed(chartEvent);
+            } else if (id == MouseEvent.MOUSE_RELEASED) {
+                listener.chartMouseReleased(chartEvent);
+            } else if (id == MouseEvent.MOUSE_MOVED) {
+                listener.chartMouseMoved(chartEvent);
+            }
+        }
+        iterator = this.chartMouseMotionListeners.iterator();
+        while (iterator.hasNext()) {
+            ChartMouseMotionListener listener = (ChartMouseMotionListener)iterator.next();
+            if (id == MouseEvent.MOUSE_DRAGGED) {
+                listener.chartMouseDragged(chartEvent);
+            } else if (id == MouseEvent.MOUSE_MOVED && !this.chartMouseListeners.contains(listener)) {
+                listener.chartMouseMoved(chartEvent);
+            }
+        }
+        repaint();
     }
 
 }

@@ -6,9 +6,15 @@ import com.jrefinery.data.MultiIntervalCategoryDataset;
 
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +50,71 @@ public abstract class PlannerTestCase {
     /** Paints the panel now, which refills its rendering info. */
     protected void paint() throws Exception {
         EventQueue.invokeAndWait(() -> panel.paintImmediately(0, 0, panel.getWidth(), panel.getHeight()));
+    }
+
+    /** Dispatches a mouse event to the panel, with old-style modifiers as AWT gives them. */
+    protected void mouse(int id, int x, int y, int modifiers) throws Exception {
+        int button = (modifiers & InputEvent.BUTTON3_MASK) != 0 ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1;
+        EventQueue.invokeAndWait(() -> panel.dispatchEvent(
+            new MouseEvent(panel, id, System.currentTimeMillis(), modifiers, x, y, 1, false, button)));
+    }
+
+    /** Presses, releases and clicks at a point. */
+    protected void click(int x, int y, int modifiers) throws Exception {
+        mouse(MouseEvent.MOUSE_PRESSED, x, y, modifiers);
+        mouse(MouseEvent.MOUSE_RELEASED, x, y, modifiers);
+        mouse(MouseEvent.MOUSE_CLICKED, x, y, modifiers);
+    }
+
+    protected void click(CategoryItemEntity entity, int modifiers) throws Exception {
+        click(centreX(entity), centreY(entity), modifiers);
+    }
+
+    /** Clicks an item of the popup menu on show, found by its text, then in its sub-menus. */
+    protected void clickMenuItem(String... texts) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            MenuElement element = MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            for (String text : texts) {
+                element = find(element, text);
+            }
+            ((JMenuItem)element).doClick();
+        });
+    }
+
+    /** Returns whether the popup menu on show has an enabled item of that text. */
+    protected boolean menuItemEnabled(String text) throws Exception {
+        boolean[] enabled = new boolean[1];
+        EventQueue.invokeAndWait(() -> enabled[0] = ((JMenuItem)find(
+            MenuSelectionManager.defaultManager().getSelectedPath()[0], text)).isEnabled());
+        return enabled[0];
+    }
+
+    private static MenuElement find(MenuElement menu, String text) {
+        for (MenuElement element : menu.getSubElements()) {
+            if (element instanceof JMenuItem && text.equals(((JMenuItem)element).getText())) {
+                return element;
+            }
+            MenuElement found = find(element, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs on the event dispatch thread and waits. */
+    protected static void onEdt(Runnable runnable) throws Exception {
+        EventQueue.invokeAndWait(runnable);
+    }
+
+    /** Returns the open window of a type, or null. */
+    protected static <T extends Window> T window(Class<T> type) {
+        for (Window window : Window.getWindows()) {
+            if (type.isInstance(window) && window.isDisplayable()) {
+                return type.cast(window);
+            }
+        }
+        return null;
     }
 
     protected MultiIntervalCategoryDataset data() {
