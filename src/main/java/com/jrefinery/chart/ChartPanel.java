@@ -2,11 +2,14 @@ package com.jrefinery.chart;
 
 import com.jrefinery.chart.demo.GanttDemo;
 import com.jrefinery.chart.entity.ChartEntity;
+import com.jrefinery.data.CategoryDataset;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -16,17 +19,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JComponent;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * A panel that draws a chart, shows the tool tips of its entities and hands mouse events on to
- * chart mouse listeners.
+ * A panel that draws a chart, shows the tool tips of its entities, hands mouse events on to chart
+ * mouse listeners and, on a right-click where no entity is, shows a menu that calls the planner.
  */
 public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeListener, MouseListener,
-                                                  MouseMotionListener {
+                                                  MouseMotionListener, ActionListener {
 
     /** The chart. */
     protected JFreeChart chart;
@@ -52,6 +60,24 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
     /** The vertical scale of the last drawing. */
     protected double scaleY = 1.0;
 
+    /** The panel's own popup menu. */
+    protected JPopupMenu popup;
+
+    /** The Paste item of the popup menu. */
+    protected JMenuItem pasteItem;
+
+    /** The Paste To menu of the popup menu. */
+    protected JMenu pasteToMenu;
+
+    /** The Undo Cut item of the popup menu. */
+    protected JMenuItem undoCutItem;
+
+    /** Where the popup menu was last shown, in panel coordinates. */
+    protected int popupX;
+
+    /** Where the popup menu was last shown, in panel coordinates. */
+    protected int popupY;
+
     /**
      * Creates a panel that draws a chart.
      *
@@ -67,6 +93,80 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
         ToolTipManager.sharedInstance().registerComponent(this);
         addMouseListener(this);
         addMouseMotionListener(this);
+        this.popup = createPopupMenu();
+    }
+
+    /**
+     * Creates the popup menu: Paste, Paste To and Select All a series, and Undo Cut.
+     *
+     * @return the popup menu.
+     */
+    protected JPopupMenu createPopupMenu() {
+        JPopupMenu result = new JPopupMenu();
+        CategoryDataset data = (CategoryDataset)this.chart.getPlot().getDataset();
+        this.pasteItem = addMenuItem(result, "Paste", PASTE_COMMAND);
+        this.pasteToMenu = new JMenu("Paste To");
+        result.add(this.pasteToMenu);
+        this.undoCutItem = addMenuItem(result, "Undo Cut", UNDO_CUT_COMMAND);
+        JMenu selectAllMenu = new JMenu("Select All");
+        result.add(selectAllMenu);
+        for (int i = 0; i < data.getSeriesCount(); i++) {
+            addMenuItem(this.pasteToMenu, data.getSeriesName(i), PASTE_TO_COMMAND + i);
+            addMenuItem(selectAllMenu, data.getSeriesName(i), SELECT_ALL_COMMAND + i);
+        }
+        addMenuItem(selectAllMenu, "All Chambers", SELECT_ALL_COMMAND + ALL_CHAMBERS);
+        return result;
+    }
+
+    /**
+     * Adds an item, whose actions this panel takes, to a menu.
+     *
+     * @param menu  the menu.
+     * @param text  the text of the item.
+     * @param command  the action command of the item.
+     *
+     * @return the item.
+     */
+    protected JMenuItem addMenuItem(JComponent menu, String text, String command) {
+        JMenuItem item = new JMenuItem(text);
+        item.setActionCommand(command);
+        item.addActionListener(this);
+        menu.add(item);
+        return item;
+    }
+
+    /**
+     * Shows the popup menu, with the clipboard items enabled where the planner can do them.
+     *
+     * @param x  the x coordinate of the click.
+     * @param y  the y coordinate of the click.
+     */
+    protected void displayPopupMenu(int x, int y) {
+        this.popupX = x;
+        this.popupY = y;
+        this.pasteItem.setEnabled(this.clipboard);
+        this.pasteToMenu.setEnabled(this.clipboard && this.ganttDemo.isSelectedSameSeries());
+        this.undoCutItem.setEnabled(this.clipboard && this.ganttDemo.cutOperationMade());
+        this.popup.show(this, x, y);
+    }
+
+    /**
+     * Does what a popup menu item asks of the planner.
+     *
+     * @param event  the action event of the item.
+     */
+    public void actionPerformed(ActionEvent event) {
+        String command = event.getActionCommand();
+        if (command.equals(PASTE_COMMAND)) {
+            this.ganttDemo.setPasteLocation(this.popupX);
+            this.ganttDemo.doPaste();
+        } else if (command.startsWith(PASTE_TO_COMMAND)) {
+            this.ganttDemo.pasteTo(Integer.parseInt(command.substring(PASTE_TO_COMMAND.length())));
+        } else if (command.equals(UNDO_CUT_COMMAND)) {
+            this.ganttDemo.undoCut();
+        } else if (command.startsWith(SELECT_ALL_COMMAND)) {
+            this.ganttDemo.selectAll(Integer.parseInt(command.substring(SELECT_ALL_COMMAND.length())));
+        }
     }
 
     /**
@@ -256,7 +356,8 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
 
     /**
      * Passes a mouse event, with the entity under the pointer, to the listeners that take its
-     * kind, then repaints the panel so that what they changed shows at once.
+     * kind, shows the popup menu for a right-click where no entity is, then repaints the panel so
+     * that what they changed shows at once.
      *
      * @param event  the mouse event.
      */
@@ -284,6 +385,10 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
             } else if (id == MouseEvent.MOUSE_MOVED && !this.chartMouseListeners.contains(listener)) {
                 listener.chartMouseMoved(chartEvent);
             }
+        }
+        if (id == MouseEvent.MOUSE_CLICKED && chartEvent.getEntity() == null
+            && SwingUtilities.isRightMouseButton(event)) {
+            displayPopupMenu(event.getX(), event.getY());
         }
         repaint();
     }

@@ -17,4 +17,19 @@ public interface ChartPanelConstants {
     /** The lowest height that a chart is drawn at; a lower panel scales it down. */
     public static final int MINIMUM_DRAW_HEIGHT = 200;
 
+    /** The action command of the menu item that pastes the clipboard at the click. */
+    public static final String PASTE_COMMAND = "PASTE";
+
+    /** The start of the action commands that paste the selection into a series. */
+    public static final String PASTE_TO_COMMAND = "PASTE_TO";
+
+    /** The action command of the menu item that undoes a cut. */
+    public static final String UNDO_CUT_COMMAND = "UNDO_CUT";
+
+    /** The start of the action commands that select every bar of a series. */
+    public static final String SELECT_ALL_COMMAND = "SELECT_ALL";
+
+    /** The series number that selects the bars of every series. */
+    public static final int ALL_CHAMBERS = 5;
+
 }

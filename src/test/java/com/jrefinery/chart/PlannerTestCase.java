@@ -70,6 +70,11 @@ public abstract class PlannerTestCase {
         click(centreX(entity), centreY(entity), modifiers);
     }
 
+    /** Right-clicks below the bars, under the date axis, at an x: the chart's menu opens. */
+    protected void rightClickEmpty(int x) throws Exception {
+        click(x, (int)panel.getRenderingInfo().getDataArea().getMaxY() + 5, InputEvent.BUTTON3_MASK);
+    }
+
     /** Clicks an item of the popup menu on show, found by its text, then in its sub-menus. */
     protected void clickMenuItem(String... texts) throws Exception {
         EventQueue.invokeAndWait(() -> {
