@@ -30,8 +30,8 @@ public class ClipboardMenuTest extends PlannerTestCase {
         return data().getSeries(series).getTimeAllocation(task(task), index);
     }
 
-    private double millisPerPixel() {
-        Rectangle2D dataArea = panel.getRenderingInfo().getDataArea();
+    private double millisPerPixel() throws Exception {
+        Rectangle2D dataArea = dataArea();
         return axis().translateJava2DtoValue(1.0f, dataArea) - axis().translateJava2DtoValue(0.0f, dataArea);
     }
 
@@ -59,7 +59,7 @@ public class ClipboardMenuTest extends PlannerTestCase {
         assertSame(original, allocation(0, "Sample O2", 0));
         TimeAllocation pasted = allocation(0, "Sample O2", 4);
         double expected = axis().translateJava2DtoValue((float)(((Rectangle2D)first.getArea()).getX() + shift),
-                                                        panel.getRenderingInfo().getDataArea());
+                                                        dataArea());
         assertEquals(expected, pasted.getStart().getTime(), millisPerPixel());
         assertEquals(original.getLength(), pasted.getLength());
         assertSame(original.getProperties(), pasted.getProperties());

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class DrawingTest extends PlannerTestCase {
 
     @Test
-    public void paintingGivesOneBarPerAllocationAtItsStart() {
+    public void paintingGivesOneBarPerAllocationAtItsStart() throws Exception {
         int allocations = 0;
         for (int series = 0; series < data().getSeriesCount(); series++) {
             Iterator iterator = data().getCategories().iterator();
@@ -26,7 +26,7 @@ public class DrawingTest extends PlannerTestCase {
         }
         assertTrue(allocations > 40);
         Set drawn = new HashSet();
-        Rectangle2D dataArea = panel.getRenderingInfo().getDataArea();
+        Rectangle2D dataArea = dataArea();
         for (Object item : entities()) {
             CategoryItemEntity entity = (CategoryItemEntity)item;
             drawn.add(entity.getTimeAllocation());
@@ -38,7 +38,7 @@ public class DrawingTest extends PlannerTestCase {
     }
 
     @Test
-    public void hoveringABarShowsItsToolTip() {
+    public void hoveringABarShowsItsToolTip() throws Exception {
         CategoryItemEntity entity = entity(1, "Sample O2", 0);
         MouseEvent hover = new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, centreX(entity), centreY(entity), 0, false);
         assertEquals("Chamber 2, Sample O2 = " + entity.getTimeAllocation().getStart().getTime(),

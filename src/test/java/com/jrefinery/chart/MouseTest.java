@@ -24,7 +24,7 @@ public class MouseTest extends PlannerTestCase {
     private static final int RIGHT = InputEvent.BUTTON3_MASK;
     private static final long STEP = 999999L;
 
-    private int selectedCount() {
+    private int selectedCount() throws Exception {
         int count = 0;
         for (Object entity : entities()) {
             if (((CategoryItemEntity)entity).getTimeAllocation().getSelected()) {
@@ -68,7 +68,7 @@ public class MouseTest extends PlannerTestCase {
         assertFalse(selected(entity(1, "Sample O2", 1)));
         assertFalse(selected(entity(0, "Sample CO2", 0)));
 
-        Rectangle2D dataArea = panel.getRenderingInfo().getDataArea();
+        Rectangle2D dataArea = dataArea();
         click((int)dataArea.getMaxX() - 2, (int)(dataArea.getY() + dataArea.getHeight() * 3.5 / 7), LEFT);
         assertEquals(0, selectedCount());
     }
@@ -78,7 +78,7 @@ public class MouseTest extends PlannerTestCase {
         CategoryItemEntity entity = entity(0, "Sample CO2", 0);
         TimeAllocation allocation = entity.getTimeAllocation();
         long length = allocation.getLength();
-        Rectangle2D dataArea = panel.getRenderingInfo().getDataArea();
+        Rectangle2D dataArea = dataArea();
         double expected = axis().translateJava2DtoValue((float)(((Rectangle2D)entity.getArea()).getX() + 40), dataArea);
         double millisPerPixel = axis().translateJava2DtoValue(1.0f, dataArea) - axis().translateJava2DtoValue(0.0f, dataArea);
         int x = centreX(entity);

@@ -11,6 +11,8 @@ import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.JMenuItem;
 import javax.swing.MenuElement;
@@ -72,7 +74,7 @@ public abstract class PlannerTestCase {
 
     /** Right-clicks below the bars, under the date axis, at an x: the chart's menu opens. */
     protected void rightClickEmpty(int x) throws Exception {
-        click(x, (int)panel.getRenderingInfo().getDataArea().getMaxY() + 5, InputEvent.BUTTON3_MASK);
+        click(x, (int)dataArea().getMaxY() + 5, InputEvent.BUTTON3_MASK);
     }
 
     /** Clicks an item of the popup menu on show, found by its text, then in its sub-menus. */
@@ -130,17 +132,30 @@ public abstract class PlannerTestCase {
         return (HorizontalDateAxis)((HorizontalCategoryPlot)panel.chart.getPlot()).getHorizontalValueAxis();
     }
 
+    /** Reads on the event dispatch thread, where the panel paints and refills its rendering info. */
+    protected static <T> T read(Callable<T> callable) throws Exception {
+        FutureTask<T> task = new FutureTask<T>(callable);
+        EventQueue.invokeAndWait(task);
+        return task.get();
+    }
+
+    protected Rectangle2D dataArea() throws Exception {
+        return read(() -> panel.getRenderingInfo().getDataArea());
+    }
+
     /** Returns the entities of every series, in drawing order. */
-    protected List entities() {
-        List result = new ArrayList();
-        for (int series = 0; series < data().getSeriesCount(); series++) {
-            result.addAll(panel.getRenderingInfo().getEntityCollection().getEntities(series));
-        }
-        return result;
+    protected List entities() throws Exception {
+        return read(() -> {
+            List result = new ArrayList();
+            for (int series = 0; series < data().getSeriesCount(); series++) {
+                result.addAll(panel.getRenderingInfo().getEntityCollection().getEntities(series));
+            }
+            return result;
+        });
     }
 
     /** Returns the entity of an allocation of a series in a task row, as last painted. */
-    protected CategoryItemEntity entity(int series, String task, int index) {
+    protected CategoryItemEntity entity(int series, String task, int index) throws Exception {
         Object category = data().getCategories().get(data().getCategories().indexOf(task));
         Object allocation = data().getSeries(series).getTimeAllocation(category, index);
         for (Object entity : entities()) {
