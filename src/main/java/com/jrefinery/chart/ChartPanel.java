@@ -97,7 +97,8 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
     }
 
     /**
-     * Creates the popup menu: Paste, Paste To and Select All a series, and Undo Cut.
+     * Creates the popup menu: Paste, Paste To and Select All a series, Undo Cut, Insert and
+     * Configure.
      *
      * @return the popup menu.
      */
@@ -115,6 +116,9 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
             addMenuItem(selectAllMenu, data.getSeriesName(i), SELECT_ALL_COMMAND + i);
         }
         addMenuItem(selectAllMenu, "All Chambers", SELECT_ALL_COMMAND + ALL_CHAMBERS);
+        result.addSeparator();
+        addMenuItem(result, "Insert", INSERT_COMMAND);
+        addMenuItem(result, "Configure", CONFIGURE_COMMAND);
         return result;
     }
 
@@ -166,6 +170,12 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
             this.ganttDemo.undoCut();
         } else if (command.startsWith(SELECT_ALL_COMMAND)) {
             this.ganttDemo.selectAll(Integer.parseInt(command.substring(SELECT_ALL_COMMAND.length())));
+        } else if (command.equals(INSERT_COMMAND)) {
+            this.ganttDemo.setInsertLocationX(this.popupX);
+            this.ganttDemo.setInsertLocationY(this.popupY);
+            this.ganttDemo.insert();
+        } else if (command.equals(CONFIGURE_COMMAND)) {
+            this.ganttDemo.doAddTask();
         }
     }
 

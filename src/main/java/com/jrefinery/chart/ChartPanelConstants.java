@@ -29,6 +29,12 @@ public interface ChartPanelConstants {
     /** The start of the action commands that select every bar of a series. */
     public static final String SELECT_ALL_COMMAND = "SELECT_ALL";
 
+    /** The action command of the menu item that inserts an item at the click. */
+    public static final String INSERT_COMMAND = "INSERT";
+
+    /** The action command of the menu item that configures the tasks. */
+    public static final String CONFIGURE_COMMAND = "CONFIGURE";
+
     /** The series number that selects the bars of every series. */
     public static final int ALL_CHAMBERS = 5;
 

@@ -70,8 +70,17 @@ public class GanttSeriesCollection extends AbstractSeriesDataset implements Mult
         return this.tasks;
     }
 
+    /**
+     * Adds a series; each of its task ids that is not yet a category becomes one.
+     */
     public void add(GanttSeries series) {
         this.data.add(series);
+        Iterator taskIterator = series.tasks.iterator();
+        while(taskIterator.hasNext()) {
+            Object id = ((GanttTask)taskIterator.next()).id;
+            if(this.tasks.indexOf(id) < 0)
+                this.tasks.add(id);
+        }
     }
 
     /**
@@ -141,11 +150,6 @@ public class GanttSeriesCollection extends AbstractSeriesDataset implements Mult
                             this.span.end = catSpan.end;
                     }
                 }
-                // As a side effect, every task id found in the series is added to the category
-                // list if it is not already there.
-                int index = this.tasks.indexOf(category.id);
-                if(index < 0)
-                    this.tasks.add(category.id);
             }
         }
         // With no allocations at all, a zero-length span at the current time keeps the range
