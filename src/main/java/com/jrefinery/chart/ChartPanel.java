@@ -97,8 +97,8 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
     }
 
     /**
-     * Creates the popup menu: Paste, Paste To and Select All a series, Undo Cut, Insert and
-     * Configure.
+     * Creates the popup menu: Paste, Paste To and Select All a series, Undo Cut, Insert,
+     * Configure, Save and Load.
      *
      * @return the popup menu.
      */
@@ -119,6 +119,9 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
         result.addSeparator();
         addMenuItem(result, "Insert", INSERT_COMMAND);
         addMenuItem(result, "Configure", CONFIGURE_COMMAND);
+        result.addSeparator();
+        addMenuItem(result, "Save", SAVE_COMMAND);
+        addMenuItem(result, "Load", LOAD_COMMAND);
         return result;
     }
 
@@ -176,6 +179,10 @@ public class ChartPanel extends JPanel implements ChartPanelConstants, ChangeLis
             this.ganttDemo.insert();
         } else if (command.equals(CONFIGURE_COMMAND)) {
             this.ganttDemo.doAddTask();
+        } else if (command.equals(SAVE_COMMAND)) {
+            this.ganttDemo.doSave();
+        } else if (command.equals(LOAD_COMMAND)) {
+            this.ganttDemo.doLoad();
         }
     }
 

@@ -35,6 +35,12 @@ public interface ChartPanelConstants {
     /** The action command of the menu item that configures the tasks. */
     public static final String CONFIGURE_COMMAND = "CONFIGURE";
 
+    /** The action command of the menu item that saves the mission to a file. */
+    public static final String SAVE_COMMAND = "SAVE";
+
+    /** The action command of the menu item that loads a mission from a file. */
+    public static final String LOAD_COMMAND = "LOAD";
+
     /** The series number that selects the bars of every series. */
     public static final int ALL_CHAMBERS = 5;
 

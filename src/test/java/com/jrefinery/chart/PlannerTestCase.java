@@ -77,23 +77,21 @@ public abstract class PlannerTestCase {
         click(x, (int)dataArea().getMaxY() + 5, InputEvent.BUTTON3_MASK);
     }
 
-    /** Clicks an item of the popup menu on show, found by its text, then in its sub-menus. */
-    protected void clickMenuItem(String... texts) throws Exception {
-        EventQueue.invokeAndWait(() -> {
-            MenuElement element = MenuSelectionManager.defaultManager().getSelectedPath()[0];
-            for (String text : texts) {
-                element = find(element, text);
-            }
-            ((JMenuItem)element).doClick();
-        });
+    /** Returns an item of the popup menu on show, found by its text, then in its sub-menus. */
+    protected static JMenuItem menuItem(String... texts) {
+        MenuElement element = MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        for (String text : texts) {
+            element = find(element, text);
+        }
+        return (JMenuItem)element;
     }
 
-    /** Returns whether the popup menu on show has an enabled item of that text. */
+    protected void clickMenuItem(String... texts) throws Exception {
+        onEdt(() -> menuItem(texts).doClick());
+    }
+
     protected boolean menuItemEnabled(String text) throws Exception {
-        boolean[] enabled = new boolean[1];
-        EventQueue.invokeAndWait(() -> enabled[0] = ((JMenuItem)find(
-            MenuSelectionManager.defaultManager().getSelectedPath()[0], text)).isEnabled());
-        return enabled[0];
+        return read(() -> menuItem(text).isEnabled());
     }
 
     private static MenuElement find(MenuElement menu, String text) {
