@@ -24,10 +24,8 @@ public class GanttSeries extends Series implements Serializable {
         Iterator taskIterator = this.tasks.iterator();
         GanttTask task;
         while(taskIterator.hasNext()) {
-            // Task ids are compared by identity, so a lookup with an equal but distinct id object
-            // finds nothing.
             task = (GanttTask) taskIterator.next();
-            if(task.id == taskId)
+            if(task.id.equals(taskId))
                 return task;
         }
         return null;

@@ -184,9 +184,6 @@ public class GanttSeriesCollection extends AbstractSeriesDataset implements Mult
         return new Range(this.span.start.getTime(), this.span.end.getTime());
     }
 
-    /**
-     * Task lookups use equals, while series lookups compare ids by identity.
-     */
     public void removeTask(String name) {
        this.tasks.remove(name);
     }

@@ -75,9 +75,20 @@ public class InsertConfigureTest extends PlannerTestCase {
                && read(() -> panel.getRenderingInfo().getEntityCollection().exists(0, data().getCategories().get(index)));
     }
 
+    /** Returns how many bars the last painting drew in the task's row. */
+    private int bars(String task) throws Exception {
+        int count = 0;
+        for (Object entity : entities()) {
+            count += task.equals(((CategoryItemEntity)entity).getCategory()) ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void configureMovesTasksBetweenActiveAndInactiveAndTheRowsFollow() throws Exception {
         ConfigureWindow window = configure();
+        int bars = bars("Sample CO2");
+        assertTrue(bars > 0);
         assertEquals(7, window.activeTaskModel.size());
         onEdt(() -> {
             window.activeTaskList.setSelectedValue("Sample CO2", false);
@@ -113,5 +124,6 @@ public class InsertConfigureTest extends PlannerTestCase {
         paint();
         assertEquals(7, data().getCategoryCount());
         assertTrue(drawn("Sample CO2"));
+        assertEquals(bars, bars("Sample CO2"));
     }
 }
