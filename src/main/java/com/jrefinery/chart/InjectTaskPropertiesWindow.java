@@ -1,6 +1,7 @@
 package com.jrefinery.chart;
 
 import com.jrefinery.chart.demo.GanttDemo;
+import com.jrefinery.data.DatasetChangeEvent;
 import com.jrefinery.data.InjectTaskProperties;
 import com.jrefinery.data.TimeAllocation;
 
@@ -126,12 +127,20 @@ public class InjectTaskPropertiesWindow extends JFrame implements ActionListener
     JButton b = (JButton) event.getSource();
     InjectTaskProperties prop = (InjectTaskProperties)allocation.getProperties();
     if (b.getText().equals("Update")) {
-        // The description is written back only while its area is enabled; the duration field is
-        // never read here.
+        // The description is written back only while its area is enabled.
         if (description.isEnabled()) {
           // Empty text is stored as an empty string, the same result as the else branch.
           if (description.getText().equals("")) prop.updateDescription("");
             else prop.updateDescription(description.getText());
+        }
+        // A typed duration above zero is applied; other text leaves the duration unchanged.
+        if (!timeDuration.getText().equals("")) {
+          try {
+            if (Long.parseLong(timeDuration.getText()) > 0)
+              allocation.setDuration(Long.parseLong(timeDuration.getText()));
+          } catch (NumberFormatException e) {
+          }
+          mainWindow.datasetChanged(new DatasetChangeEvent(mainWindow, mainWindow.getDataset()));
         }
         mainWindow.refresh();
       this.close();

@@ -172,11 +172,13 @@ public class ProposalTaskPropertiesWindow extends JFrame implements ActionListen
 				prop.updatePersonInCharge(personInCharge.getText());
 
 			if(!timeDuration.getText().equals("")) {
-				// A non-numeric entry throws NumberFormatException before anything below runs, so
-				// the window stays open. Zero or negative values leave the duration unchanged but
-				// still fire the change event.
-				if (Long.parseLong(timeDuration.getText())>0)
-					allocation.setDuration(Long.parseLong(timeDuration.getText()));
+				// Zero, negative or non-numeric values leave the duration unchanged but still fire
+				// the change event.
+				try {
+					if (Long.parseLong(timeDuration.getText())>0)
+						allocation.setDuration(Long.parseLong(timeDuration.getText()));
+				} catch (NumberFormatException ex) {
+				}
 				DatasetChangeEvent e = new DatasetChangeEvent(mainWindow, mainWindow.getDataset());
 				mainWindow.datasetChanged(e);
 			}

@@ -186,10 +186,12 @@ public class StirrerTaskPropertiesWindow extends JFrame implements ActionListene
 			// with the working dates. Any stored relation between duration and end must therefore
 			// come out of those setters.
 			if(!timeDuration.getText().equals("")) {
-				// Non-numeric text throws NumberFormatException before the dates are stored, so
-				// the window stays open with nothing below applied.
-				if (Long.parseLong(timeDuration.getText())>0)
-					allocation.setDuration(Long.parseLong(timeDuration.getText()));
+				// Non-numeric text leaves the duration unchanged; the dates below are still stored.
+				try {
+					if (Long.parseLong(timeDuration.getText())>0)
+						allocation.setDuration(Long.parseLong(timeDuration.getText()));
+				} catch (NumberFormatException ex) {
+				}
 				DatasetChangeEvent e = new DatasetChangeEvent(mainWindow, mainWindow.getDataset());
 				mainWindow.datasetChanged(e);
 			}

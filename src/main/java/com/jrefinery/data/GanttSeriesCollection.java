@@ -132,6 +132,7 @@ public class GanttSeriesCollection extends AbstractSeriesDataset implements Mult
      * dataset
      */
     private void computeSpan() {
+        this.span = null;
         Iterator dataIterator = this.data.iterator();
         while(dataIterator.hasNext()) {
             Iterator seriesIterator = ((GanttSeries)dataIterator.next()).tasks.iterator();

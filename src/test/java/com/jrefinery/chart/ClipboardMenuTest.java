@@ -88,6 +88,14 @@ public class ClipboardMenuTest extends PlannerTestCase {
     }
 
     @Test
+    public void cuttingTheEarliestBarsStartsTheDateAxisAtTheNextItem() throws Exception {
+        selectAnd("Cut", entity(0, "Stirrer", 0), entity(1, "Stirrer", 0), entity(2, "Stirrer", 0), entity(3, "Stirrer", 0));
+        paint();
+        assertEquals(allocation(0, "Sample O2", 0).getStart().getTime(),
+                     axis().translateJava2DtoValue((float)dataArea().getX(), dataArea()), millisPerPixel());
+    }
+
+    @Test
     public void pasteToPutsBarsOfOneChamberIntoAnotherAtTheSameTimes() throws Exception {
         selectAnd("Copy", entity(0, "Sample O2", 0), entity(1, "Sample O2", 0));
         rightClickEmpty(200);

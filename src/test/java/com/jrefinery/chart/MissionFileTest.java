@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,29 +36,41 @@ public class MissionFileTest extends PlannerTestCase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Runs an action that opens a file chooser on the event dispatch thread and answers it with a file. */
-    private void answerChooser(Runnable action, File file) throws Exception {
+    /** Waits for a dialog that shows a component of a type, and returns that component. */
+    private static <T> T showing(Class<T> type) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()
+                    && type.isInstance(((JDialog)window).getContentPane().getComponent(0))) {
+                    return type.cast(((JDialog)window).getContentPane().getComponent(0));
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs an action that opens a file chooser on the event dispatch thread and answers it with a
+     * file; returns the message that the action then shows, closed, or null.
+     */
+    private JOptionPane answerChooser(Runnable action, File file) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         EventQueue.invokeLater(() -> {
             action.run();
             done.countDown();
         });
-        JFileChooser chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
-            Thread.sleep(50);
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()
-                    && ((JDialog)window).getContentPane().getComponent(0) instanceof JFileChooser) {
-                    chooser = (JFileChooser)((JDialog)window).getContentPane().getComponent(0);
-                }
-            }
-        }
-        JFileChooser found = chooser;
+        JFileChooser found = showing(JFileChooser.class);
         onEdt(() -> {
             found.setSelectedFile(file);
             found.approveSelection();
         });
+        JOptionPane message = done.await(2, TimeUnit.SECONDS) ? null : showing(JOptionPane.class);
+        if (message != null) {
+            onEdt(() -> message.setValue(JOptionPane.OK_OPTION));
+        }
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        return message;
     }
 
     private static TimeAllocation firstSample(MultiIntervalCategoryDataset data) {
@@ -113,7 +126,7 @@ public class MissionFileTest extends PlannerTestCase {
         writer.write("not a mission");
         writer.close();
         MultiIntervalCategoryDataset before = data();
-        answerChooser(() -> demo.doLoad(), bad);
+        assertEquals(JOptionPane.ERROR_MESSAGE, answerChooser(() -> demo.doLoad(), bad).getMessageType());
         assertSame(before, data());
         assertSame(before, panel.chart.getPlot().getDataset());
     }

@@ -64,8 +64,8 @@ public class MouseTest extends PlannerTestCase {
         CategoryItemEntity last = entity(3, "Sample O2", 3);
         click(last, InputEvent.SHIFT_MASK + LEFT);
         assertTrue(selected(last) && selected(entity(2, "Sample O2", 0)) && selected(entity(3, "Sample O2", 0)));
+        assertTrue(selected(entity(1, "Sample O2", 1)));
         assertFalse(selected(entity(2, "Sample O2", 4)));
-        assertFalse(selected(entity(1, "Sample O2", 1)));
         assertFalse(selected(entity(0, "Sample CO2", 0)));
 
         Rectangle2D dataArea = dataArea();
@@ -123,9 +123,11 @@ public class MouseTest extends PlannerTestCase {
         InjectTaskPropertiesWindow injectWindow = window(InjectTaskPropertiesWindow.class);
         onEdt(() -> {
             injectWindow.description.setText("dose");
+            injectWindow.timeDuration.setText("8760");
             injectWindow.update.doClick();
         });
         assertEquals("dose", ((InjectTaskProperties)inject.getProperties()).getDescription());
+        assertEquals(8760 * 60 * 60 * 1000L, inject.getLength());
 
         TimeAllocation plain = openProperties(1, "Stirrer", 0);
         TimeWindow timeWindow = window(TimeWindow.class);

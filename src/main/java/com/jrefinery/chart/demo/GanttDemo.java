@@ -46,6 +46,7 @@ import java.util.Vector;
 
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 
 public class GanttDemo extends ApplicationFrame implements ChartMouseListener, ChartMouseMotionListener, ActionListener, ChartPanelConstants, DatasetChangeListener {
@@ -533,15 +534,14 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
         int option = fileChooser.showSaveDialog(this);
 
         if (option == JFileChooser.APPROVE_OPTION) {
-            try {
-                FileOutputStream out =
+            try (FileOutputStream out =
                 new FileOutputStream(fileChooser.getSelectedFile()+".mis");
-                ObjectOutputStream s = new ObjectOutputStream(out);
+                ObjectOutputStream s = new ObjectOutputStream(out)) {
                 s.writeObject(data);
-                s.close();
             }
             catch (Exception e) {
                 System.out.println("Exceptiopn caught"+e);
+                JOptionPane.showMessageDialog(this, "The mission was not saved: " + e, "Save", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -554,11 +554,10 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
 
         int option = fileChooser.showOpenDialog(this);
         if (option == JFileChooser.APPROVE_OPTION) {
-            try {
-                System.out.println("data now"+data);
-                FileInputStream in =
+            System.out.println("data now"+data);
+            try (FileInputStream in =
                 new FileInputStream(fileChooser.getSelectedFile());
-                ObjectInputStream s = new ObjectInputStream(in);
+                ObjectInputStream s = new ObjectInputStream(in)) {
                 GanttSeriesCollection d = (GanttSeriesCollection)s.readObject();
                 data = (MultiIntervalCategoryDataset)d;
                 chartFree.getPlot().setDataset(data);
@@ -566,6 +565,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
             }
             catch (Exception e) {
                 System.out.println("Exception Caught"+e);
+                JOptionPane.showMessageDialog(this, "The mission was not loaded: " + e, "Load", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

@@ -35,7 +35,7 @@ public class SampleXYDatasetThread implements Runnable {
 
         // we take the list by preferance if it exists otherwise we take the single instance
         if (dataList != null) {
-            // Loops until the thread is stopped from outside; every two seconds each dataset in
+            // Loops until the thread is interrupted; every two seconds each dataset in
             // the list is shifted by 0.25.
             while (true) {
                 try {
@@ -44,6 +44,9 @@ public class SampleXYDatasetThread implements Runnable {
                         SampleXYDataset d = (SampleXYDataset) dataList.elementAt(i);
                         d.setTranslate(d.getTranslate() + 0.25);
                     }
+                }
+                catch (InterruptedException e) {
+                    return;
                 }
                 catch (Exception e) {
                     System.out.println("SampleXYDatasetThread : Exception caught" + e);
@@ -59,7 +62,12 @@ public class SampleXYDatasetThread implements Runnable {
                     Thread.sleep(500);
                     data.setTranslate(data.getTranslate() + 0.25);
                 }
-                catch (Exception e) {}
+                catch (InterruptedException e) {
+                    return;
+                }
+                catch (Exception e) {
+                    System.out.println("SampleXYDatasetThread : Exception caught" + e);
+                }
             }
         }
     }

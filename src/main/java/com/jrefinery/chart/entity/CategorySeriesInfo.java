@@ -77,7 +77,7 @@ public class CategorySeriesInfo {
      */
     public boolean exists(int series, Object cat) {
           if (this.series == series &&
-              this.category == cat)
+              this.category.equals(cat))
               return true;
           else
               return false;

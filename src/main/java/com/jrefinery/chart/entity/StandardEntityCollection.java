@@ -94,10 +94,8 @@ public class StandardEntityCollection implements EntityCollection {
         while (iterator.hasNext()) {
             CategoryItemEntity entity = (CategoryItemEntity) iterator.next();
             Rectangle2D area = (Rectangle2D) entity.getArea();
-            // Lower bounds are exclusive and upper bounds inclusive, so a corner exactly at
-            // (startX, startY) is left out.
-            if (area.getX() > startX && area.getX() <= endX &&
-                area.getY() > startY && area.getY() <= endY) {
+            if (area.getX() >= startX && area.getX() <= endX &&
+                area.getY() >= startY && area.getY() <= endY) {
                 result.add(entity);
             }
         }
