@@ -113,8 +113,7 @@ public class ConfigureWindow extends JFrame implements ActionListener, ListSelec
 
   // Listen for the arrow, Update and Cancel buttons
   public void actionPerformed(ActionEvent event) {
-    Object source = event.getSource();
-    JButton b = (JButton) source;
+    JButton b = (JButton) event.getSource();
     // Buttons are told apart by their label text, so changing a label here also changes which
     // branch runs.
     if (b.getText().equals("-->")) {
@@ -122,7 +121,7 @@ public class ConfigureWindow extends JFrame implements ActionListener, ListSelec
       for (int i = 0; i < selectedValues.size(); i++) {
         System.out.println("value of I" + i);
         String task = (String)selectedValues.get(i);
-        inactiveTaskModel.addElement((String)task);
+        inactiveTaskModel.addElement(task);
         // Tasks are removed by value, so if two entries are equal only the first match is removed.
         activeTaskModel.removeElement(task);
         b.setEnabled(false);
@@ -133,7 +132,7 @@ public class ConfigureWindow extends JFrame implements ActionListener, ListSelec
         List selectedValues = Arrays.asList(inactiveTaskList.getSelectedValues());
         for (int i = 0; i < selectedValues.size(); i++) {
           String task = (String)selectedValues.get(i);
-          activeTaskModel.addElement((String)task);
+          activeTaskModel.addElement(task);
           inactiveTaskModel.removeElement(task);
           b.setEnabled(false);
           inactiveTaskList.clearSelection();

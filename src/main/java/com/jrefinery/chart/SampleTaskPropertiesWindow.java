@@ -189,10 +189,10 @@ public class SampleTaskPropertiesWindow extends JFrame implements ActionListener
 	} else if (b.getActionCommand().equals("REDUCE_START_TIME")) {
 		// Each click shifts by 999999 ms, for example 10 clicks move the start back about 2.8
 		// hours. Nothing stops the start passing the end before Update recomputes it.
-		startDate = new Date(startDate.getTime() - (long)999999L);
+		startDate = new Date(startDate.getTime() - 999999L);
 		startTime.setText(startDate.toString());
 	} else if (b.getActionCommand().equals("INCREASE_START_TIME")) {
-		startDate = new Date(startDate.getTime() + (long)999999L);
+		startDate = new Date(startDate.getTime() + 999999L);
 		startTime.setText(startDate.toString());
 	} else {
 		 close();

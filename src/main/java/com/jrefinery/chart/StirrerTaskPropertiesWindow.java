@@ -205,17 +205,17 @@ public class StirrerTaskPropertiesWindow extends JFrame implements ActionListene
 			mainWindow.refresh();
 			close();
 	} else if (b.getActionCommand().equals("REDUCE_START_TIME")) {
-		startDate = new Date(startDate.getTime() - (long)999999L);
+		startDate = new Date(startDate.getTime() - 999999L);
 		startTime.setText(startDate.toString());
 	} else if (b.getActionCommand().equals("INCREASE_START_TIME")) {
-		startDate = new Date(startDate.getTime() + (long)999999L);
+		startDate = new Date(startDate.getTime() + 999999L);
 		startTime.setText(startDate.toString());
 	} else if (b.getActionCommand().equals("REDUCE_END_TIME")) {
 		// End moves freely and may be set before the start; no ordering is enforced here.
-		endDate = new Date(endDate.getTime() - (long)999999L);
+		endDate = new Date(endDate.getTime() - 999999L);
 		endTime.setText(endDate.toString());
 	} else if (b.getActionCommand().equals("INCREASE_END_TIME")) {
-		endDate = new Date(endDate.getTime() + (long)999999L);
+		endDate = new Date(endDate.getTime() + 999999L);
 		endTime.setText(endDate.toString());
 	} else {
 		 close();

@@ -178,7 +178,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
         GanttSeriesCollection collection = (GanttSeriesCollection)data;
         long maxTime = collection.getMaximumRangeValue().longValue();
         for (int i = 0; i < data.getSeriesCount(); i++) {
-            GanttSeries series = (GanttSeries)data.getSeries(i);
+            GanttSeries series = data.getSeries(i);
             Iterator iterator = series.getTaskList().iterator();
             while (iterator.hasNext()) {
                 GanttTask task = (GanttTask)iterator.next();
@@ -350,7 +350,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
             Iterator iterator = selected.iterator();
             while (iterator.hasNext()) {
                 CategoryItemEntity entity = (CategoryItemEntity)iterator.next();
-                GanttSeries series = (GanttSeries)data.getSeries(entity.getSeries());
+                GanttSeries series = data.getSeries(entity.getSeries());
                 Object c = entity.getCategory();
                 Rectangle2D area = (Rectangle2D)entity.getArea();
                 entity.setPosition(copyLocation-area.getX());
@@ -387,14 +387,14 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
         Iterator iterator = selected.iterator();
         while (iterator.hasNext()) {
             CategoryItemEntity entity = (CategoryItemEntity)iterator.next();
-            GanttSeries series = (GanttSeries)data.getSeries(entity.getSeries());
+            GanttSeries series = data.getSeries(entity.getSeries());
             TimeAllocation timeAllocation = entity.getTimeAllocation();
             TaskProperties prop = timeAllocation.getProperties();
             Object category = entity.getCategory();
             HorizontalCategoryPlot plot = (HorizontalCategoryPlot)chartFree.getPlot();
             HorizontalDateAxis dataAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
             double value = dataAxis.translateJava2DtoValue((float)pasteLocation-(float)entity.getPosition(), chartP.getRenderingInfo().getDataArea());
-            long diff = (long)(timeAllocation.getLength());
+            long diff = timeAllocation.getLength();
             series.add(category, new TimeAllocation(new Date((long)value), new Date(((long)value+diff)), prop));
             refresh();
         }
@@ -429,7 +429,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
         CategorySeriesInfo CSInfo = chartP.getRenderingInfo().getEntityCollection().getCategorySeriesInfo(y);
         if (CSInfo != null) {
             System.out.println("category "+CSInfo.getCategory());
-            GanttSeries series = (GanttSeries)data.getSeries(CSInfo.getSeries());
+            GanttSeries series = data.getSeries(CSInfo.getSeries());
 
             HorizontalCategoryPlot plot = (HorizontalCategoryPlot)chartFree.getPlot();
             HorizontalDateAxis dataAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
@@ -476,7 +476,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
     }
 
     public void addTask(String taskName) {
-        Object task = (Object)new String(taskName);
+        Object task = new String(taskName);
         if (!activeTaskList.contains(taskName)) {
             activeTaskList.add(task);
             inactiveTaskList.remove(task);
@@ -511,7 +511,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
             if (!data.taskPresent(name)) {
                 data.addTask(name);
                 for (int i = 0; i < 4; i++) {
-                    GanttSeries s = (GanttSeries)data.getSeries(i);
+                    GanttSeries s = data.getSeries(i);
                     s.add(name);
                 }
             }
@@ -559,7 +559,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
                 new FileInputStream(fileChooser.getSelectedFile());
                 ObjectInputStream s = new ObjectInputStream(in)) {
                 GanttSeriesCollection d = (GanttSeriesCollection)s.readObject();
-                data = (MultiIntervalCategoryDataset)d;
+                data = d;
                 chartFree.getPlot().setDataset(data);
                 refresh();
             }
@@ -599,10 +599,10 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
         boolean result = true;
         Iterator iterator = selected.iterator();
         CategoryItemEntity e = (CategoryItemEntity)iterator.next();
-        int seriesNo = (int)(e.getSeries());
+        int seriesNo = e.getSeries();
         while (iterator.hasNext()) {
             e = (CategoryItemEntity)iterator.next();
-            if (seriesNo != (int)(e.getSeries())) {
+            if (seriesNo != e.getSeries()) {
                 result = false;
             }
         }
@@ -613,7 +613,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
         Iterator iterator = selected.iterator();
         while (iterator.hasNext()) {
             CategoryItemEntity entity = (CategoryItemEntity)iterator.next();
-            GanttSeries series = (GanttSeries)data.getSeries(seriesNo);
+            GanttSeries series = data.getSeries(seriesNo);
             TimeAllocation timeAllocation = entity.getTimeAllocation();
             Object category = entity.getCategory();
             series.add(category, new TimeAllocation(timeAllocation.getStart(), timeAllocation.getEnd(), timeAllocation.getProperties()));
@@ -628,7 +628,7 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
         Iterator iterator = selected.iterator();
         while (iterator.hasNext()) {
             CategoryItemEntity entity = (CategoryItemEntity)iterator.next();
-            GanttSeries series = (GanttSeries)data.getSeries(entity.getSeries());
+            GanttSeries series = data.getSeries(entity.getSeries());
             TimeAllocation timeAllocation = entity.getTimeAllocation();
             Object category = entity.getCategory();
             series.add(category, timeAllocation);
