@@ -569,13 +569,13 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
             }
         }
     }
-    // add all items in the given series (or in every series for 5) to selected list
+    // add all items in the given series (or in every series for ALL_CHAMBERS) to selected list
     public void selectAll(int seriesNo) {
         if (selected.size() >= 0) {
             clearSelected();
             clearSelectedBuffer();
         }
-        if (seriesNo == 5) {
+        if (seriesNo == ALL_CHAMBERS) {
             for (int i = 0; i < 4; i++) {
                 List list = chartP.getRenderingInfo().getEntityCollection().getEntities(i);
                 Iterator iterator = list.iterator();
