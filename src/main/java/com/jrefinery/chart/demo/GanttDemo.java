@@ -289,8 +289,8 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
     public void chartMouseReleased(ChartMouseEvent event) {
         if (timeAllocation != null) {
             HorizontalCategoryPlot plot = (HorizontalCategoryPlot)chartFree.getPlot();
-            HorizontalDateAxis dataAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
-            double value = dataAxis.translateJava2DtoValue((float)(event.getTrigger().getX()-delta), chartP.getRenderingInfo().getDataArea());
+            HorizontalDateAxis dateAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
+            double value = dateAxis.translateJava2DtoValue((float)(event.getTrigger().getX()-delta), chartP.getRenderingInfo().getDataArea());
             timeAllocation.setStart(new Date((long)value));
             timeAllocation.setEnd(new Date(((long)value+diff)));
             DatasetChangeEvent e = new DatasetChangeEvent(this, data);
@@ -315,8 +315,8 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
     public void chartMouseDragged(ChartMouseEvent event) {
         if (timeAllocation != null) {
             HorizontalCategoryPlot plot = (HorizontalCategoryPlot)chartFree.getPlot();
-            HorizontalDateAxis dataAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
-            double value = dataAxis.translateJava2DtoValue((float)(event.getTrigger().getX()-delta), chartP.getRenderingInfo().getDataArea());
+            HorizontalDateAxis dateAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
+            double value = dateAxis.translateJava2DtoValue((float)(event.getTrigger().getX()-delta), chartP.getRenderingInfo().getDataArea());
             timeAllocation.setStart(new Date((long)value));
             timeAllocation.setEnd(new Date((long)value+diff));
             DatasetChangeEvent e = new DatasetChangeEvent(this, data);
@@ -392,8 +392,8 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
             TaskProperties prop = timeAllocation.getProperties();
             Object category = entity.getCategory();
             HorizontalCategoryPlot plot = (HorizontalCategoryPlot)chartFree.getPlot();
-            HorizontalDateAxis dataAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
-            double value = dataAxis.translateJava2DtoValue((float)pasteLocation-(float)entity.getPosition(), chartP.getRenderingInfo().getDataArea());
+            HorizontalDateAxis dateAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
+            double value = dateAxis.translateJava2DtoValue((float)pasteLocation-(float)entity.getPosition(), chartP.getRenderingInfo().getDataArea());
             long diff = timeAllocation.getLength();
             series.add(category, new TimeAllocation(new Date((long)value), new Date(((long)value+diff)), prop));
             refresh();
@@ -432,17 +432,17 @@ public class GanttDemo extends ApplicationFrame implements ChartMouseListener, C
             GanttSeries series = data.getSeries(CSInfo.getSeries());
 
             HorizontalCategoryPlot plot = (HorizontalCategoryPlot)chartFree.getPlot();
-            HorizontalDateAxis dataAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
+            HorizontalDateAxis dateAxis = (HorizontalDateAxis)plot.getHorizontalValueAxis();
             GanttTask task = series.findTask(CSInfo.getCategory());
             TaskProperties prop = task.getDefaultProperty();
             if (prop == null) {
-                double value = dataAxis.translateJava2DtoValue(x, chartP.getRenderingInfo().getDataArea());
+                double value = dateAxis.translateJava2DtoValue(x, chartP.getRenderingInfo().getDataArea());
                 TimeAllocation t = new TimeAllocation(new Date((long)value), new Date(((long)value+999999999)));
                 series.add(CSInfo.getCategory(), t);
                 refresh();
                 new TimeWindow(t, this);
             } else {
-                double value = dataAxis.translateJava2DtoValue(x, chartP.getRenderingInfo().getDataArea());
+                double value = dateAxis.translateJava2DtoValue(x, chartP.getRenderingInfo().getDataArea());
                 TimeAllocation time = new TimeAllocation(new Date((long)value), new Date(((long)value+999999999)), prop);
                 series.add(CSInfo.getCategory(), time);
                 refresh();
